@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK's loading: a load succeeds only while the device reports a
-// connected network, and its callback arrives later on the main looper, as from the real SDK.
+// connected network, and its callback arrives later on the main looper, as from the real SDK, unless
+// destroy() comes first.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -34,5 +35,9 @@ abstract class StandInAd<L extends AdListener> implements Ad {
                 listener.onError(this, new AdError());
             }
         });
+    }
+
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -166,4 +166,10 @@ public class EnableScreen extends Activity {
 			nextButton.setVisibility(View.GONE);
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		super.onDestroy();
+	}
 }

@@ -127,4 +127,10 @@ public class HomeScreen extends Activity {
 		});
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		super.onDestroy();
+	}
 }

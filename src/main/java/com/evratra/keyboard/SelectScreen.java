@@ -137,7 +137,8 @@ public class SelectScreen extends Activity {
 
 						@Override
 						public void onClick(View v) {
-							// OK closes SelectScreen itself, not just the dialog.
+							// OK closes the dialog and SelectScreen itself.
+							dialog.dismiss();
 							finish();
 						}
 
@@ -157,6 +158,12 @@ public class SelectScreen extends Activity {
 			setButton.setVisibility(View.VISIBLE);
 		}
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		nativeAd.destroy();
+		super.onDestroy();
 	}
 
 }
