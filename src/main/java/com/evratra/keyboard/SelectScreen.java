@@ -92,9 +92,9 @@ public class SelectScreen extends Activity {
 
 				// The secure setting holds the component id of the current default input method,
 				// which includes its package name, so contains() matches this app.
-				final String lastUsed = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+				final String defaultInputMethod = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
 
-				if (lastUsed.contains(getPackageName())) {
+				if (defaultInputMethod.contains(getPackageName())) {
 					Toast.makeText(getApplicationContext(), "Malayalam Keyboard has been Set", Toast.LENGTH_LONG).show();
 
 				} else {
@@ -110,11 +110,11 @@ public class SelectScreen extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				final String lastUsed = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+				final String defaultInputMethod = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
 
 				// The dialog appears only when this keyboard is already the default. Otherwise a
 				// toast asks the user to pick it.
-				if (lastUsed.contains(getPackageName())) {
+				if (defaultInputMethod.contains(getPackageName())) {
 
 					final Dialog dialog = new Dialog(SelectScreen.this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -153,8 +153,8 @@ public class SelectScreen extends Activity {
 	@Override
 	protected void onResume() {
 		// setButton is shown once this keyboard is the default, and it is never hidden again here.
-		String lastUsed = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-		if (lastUsed.contains(getPackageName())) {
+		String defaultInputMethod = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+		if (defaultInputMethod.contains(getPackageName())) {
 			setButton.setVisibility(View.VISIBLE);
 		}
 		super.onResume();
