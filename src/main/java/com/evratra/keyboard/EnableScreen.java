@@ -63,7 +63,7 @@ public class EnableScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_enable);
 
-		final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adContainer);
+		final LinearLayout adContainer = findViewById(R.id.adContainer);
 
 		nativeAd=new NativeAd(this, getString(R.string.fb_native_ad));
 
@@ -114,8 +114,8 @@ public class EnableScreen extends Activity {
 
 		nativeAd.loadAd();
 
-		enableButton = (Button) findViewById(R.id.enable);
-		nextButton = (Button) findViewById(R.id.next);
+		enableButton = findViewById(R.id.enable);
+		nextButton = findViewById(R.id.next);
 		// Next stays hidden until onResume or onActivityResult finds the keyboard enabled.
 		nextButton.setVisibility(View.GONE);
 		
@@ -132,7 +132,7 @@ public class EnableScreen extends Activity {
 					startActivityForResult(intent, 2000);
 
 				} else {
-					ApplicationClass application=((ApplicationClass)getApplication());
+					ApplicationClass application=(ApplicationClass)getApplication();
 					// Ads are off on this path, so SelectScreen opens at once, unlike with the
 					// Next button.
 					application.showAdThenLaunch(EnableScreen.this,new Intent(getApplicationContext(), SelectScreen.class),false);
@@ -146,7 +146,7 @@ public class EnableScreen extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				ApplicationClass application=((ApplicationClass)getApplication());
+				ApplicationClass application=(ApplicationClass)getApplication();
 				// Ads are on here, so the SelectScreen launch may wait until an interstitial is
 				// dismissed.
 				application.showAdThenLaunch(EnableScreen.this,new Intent(getApplicationContext(), SelectScreen.class),true);

@@ -40,7 +40,7 @@ public class HomeScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
 
-		final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adContainer);
+		final LinearLayout adContainer = findViewById(R.id.adContainer);
 
 		nativeAd=new NativeAd(this, getString(R.string.fb_native_ad));
 
@@ -92,17 +92,17 @@ public class HomeScreen extends Activity {
 
 		nativeAd.loadAd();
 
-		titleView = (TextView) findViewById(R.id.tv1);
-		subtitleView = (TextView) findViewById(R.id.tv2);
+		titleView = findViewById(R.id.tv1);
+		subtitleView = findViewById(R.id.tv2);
 
-		startButton = (LinearLayout) findViewById(R.id.start);
-		rateButton = (LinearLayout) findViewById(R.id.rate);
+		startButton = findViewById(R.id.start);
+		rateButton = findViewById(R.id.rate);
 
 		startButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				ApplicationClass application=((ApplicationClass)getApplication());
+				ApplicationClass application=(ApplicationClass)getApplication();
 				// With false, EnableScreen opens at once with no interstitial, and HomeScreen
 				// stays on the back stack.
 				application.showAdThenLaunch(HomeScreen.this,new Intent(getApplicationContext(), EnableScreen.class),false);

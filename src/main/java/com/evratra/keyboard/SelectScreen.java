@@ -33,7 +33,7 @@ public class SelectScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_selection);
 
-		final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adContainer);
+		final LinearLayout adContainer = findViewById(R.id.adContainer);
 
 		nativeAd=new NativeAd(this, getString(R.string.fb_native_ad));
 
@@ -82,8 +82,8 @@ public class SelectScreen extends Activity {
 
 		nativeAd.loadAd();
 
-		selectButton = (Button) findViewById(R.id.select);
-		setButton = (Button) findViewById(R.id.set);
+		selectButton = findViewById(R.id.select);
+		setButton = findViewById(R.id.set);
 
 		selectButton.setOnClickListener(new View.OnClickListener() {
 
@@ -129,9 +129,9 @@ public class SelectScreen extends Activity {
 					lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 					window.setAttributes(lp);
 
-					TextView title = (TextView) dialog.findViewById(R.id.title);
-					TextView text = (TextView) dialog.findViewById(R.id.text);
-					Button ok = (Button) dialog.findViewById(R.id.ok);
+					TextView title = dialog.findViewById(R.id.title);
+					TextView text = dialog.findViewById(R.id.text);
+					Button ok = dialog.findViewById(R.id.ok);
 
 					ok.setOnClickListener(new View.OnClickListener() {
 
