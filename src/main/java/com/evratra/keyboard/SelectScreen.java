@@ -55,12 +55,8 @@ public class SelectScreen extends Activity {
 				} catch (Exception e) {
 				}
 
-				d_2.a admobRequestBuilder=new d_2.a();
-
-				d_2 admobRequest=admobRequestBuilder.a();
-
 				admobBanner.setAdSize(e_2.g);
-				admobBanner.a(admobRequest);
+				admobBanner.a(new d_2.a().a());
 			}
 
 			@Override
